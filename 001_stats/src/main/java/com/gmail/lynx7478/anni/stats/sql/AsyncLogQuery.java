@@ -1,0 +1,7 @@
+package com.gmail.lynx7478.anni.stats.sql;
+
+public interface AsyncLogQuery {
+
+	public String getQuery();
+	
+}
