@@ -2,6 +2,8 @@ package com.gmail.lynx7478.anni.stats;
 
 import com.gmail.lynx7478.anni.main.AnnihilationMain;
 import com.gmail.lynx7478.anni.stats.commands.StatsCommand;
+import com.gmail.lynx7478.anni.stats.listeners.DeathListener;
+import com.gmail.lynx7478.anni.stats.listeners.NexusListener;
 
 import java.io.File;
 import java.io.IOException;
@@ -60,6 +62,9 @@ public class Stats extends JavaPlugin{
 			}
 		}
 		stats = new StatSystem();
+		boolean sql = "sql".equals(config.getString("Backend"));
+		getServer().getPluginManager().registerEvents(new DeathListener(sql), this);
+		getServer().getPluginManager().registerEvents(new NexusListener(sql), this);
 		this.getCommand("stats").setExecutor(new StatsCommand());
 	}
 	@Override
