@@ -18,5 +18,5 @@ public class ConfigurationSection {
 	@SuppressWarnings("unchecked")
 	public ConfigurationSection getConfigurationSection(String path) { return new ConfigurationSection((Map<String, Object>) map.get(path)); }
 
-	public String getString(String path) { return map.get(path) == null ? null : "" + map.get(path); }
+	public String getString(String path) { return Objects.toString(map.get(path), null); }
 }

@@ -109,7 +109,11 @@ public class Main extends JavaPlugin implements Listener {
             e.printStackTrace();
         }
 
-        getInstance().getServer().getOnlinePlayers()[0].sendPluginMessage(getInstance(), "BungeeCord", stream.toByteArray());
+        for (final Player player : getInstance().getServer().getOnlinePlayers()) {
+
+            player.sendPluginMessage(getInstance(), "BungeeCord", stream.toByteArray());
+            break;
+        }
     }
 
     // Shows the message in the player's action bar (chat packet type 2).

@@ -44,6 +44,7 @@ public class StatSystem {
 	}
 	
 	private int get(Player p, String column) {
+		if(connection == null) return 0;
 		try(PreparedStatement s = connection.prepareStatement("SELECT " + column + " FROM stats WHERE name = ?")) {
 			s.setString(1, p.getName());
 			ResultSet r = s.executeQuery();
@@ -55,6 +56,7 @@ public class StatSystem {
 	}
 	
 	private void set(Player p, String column, int value) {
+		if(connection == null) return;
 		try(PreparedStatement s = connection.prepareStatement("INSERT INTO stats (name, " + column + ") VALUES (?, ?) ON DUPLICATE KEY UPDATE " + column + " = VALUES(" + column + ")")) {
 			s.setString(1, p.getName());
 			s.setInt(2, value);
