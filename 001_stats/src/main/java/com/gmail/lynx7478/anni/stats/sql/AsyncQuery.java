@@ -6,7 +6,7 @@ public interface AsyncQuery extends Runnable{
 	
 	//Contains a query, and if the result should be returned
 	public boolean isCallback();
-	public String getQuerey();
+	public String getQuery();
 	public void setResult(ResultSet set);
 	
 	
